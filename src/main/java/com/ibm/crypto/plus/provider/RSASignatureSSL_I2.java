@@ -1,0 +1,160 @@
+package com.ibm.crypto.plus.provider;
+
+import com.ibm.crypto.plus.provider.icc.SignatureRSASSL;
+
+import java.io.ByteArrayOutputStream;
+import java.security.InvalidKeyException;
+import java.security.InvalidParameterException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SignatureException;
+import java.security.SignatureSpi;
+
+public final class RSASignatureSSL_I2
+    extends SignatureSpi {
+
+  private IBMJCEPlusProvider provider;
+  private SignatureRSASSL signature;
+  private ByteArrayOutputStream buffer;
+  private static final String STRINGS[];
+  // Message strings are stored masked with a repeating five-value XOR key.
+  static {
+    String working[] = { "", "", "", "", "", "", "", "" };
+    String decoded[] = new String[8];
+    for(int index = 0; index < working.length; index++) {
+      char chars[] = working[index].toCharArray();
+      int length = chars.length;
+      for(int i = 0; length > i; i++) {
+        int xor;
+        switch(i % 5) {
+        case 0: 
+            xor = 36;
+            break;
+
+        case 1: 
+            xor = 98;
+            break;
+
+        case 2: 
+            xor = 43;
+            break;
+
+        case 3: 
+            xor = 112;
+            break;
+
+        default: 
+            xor = 52;
+            break;
+        }
+        chars[i] = (char)(chars[i] ^ xor);
+      }
+      decoded[index] = new String(chars).intern();
+    }
+    STRINGS = decoded;
+  }
+
+  public RSASignatureSSL_I2(IBMJCEPlusProvider ibmjceprovider) {
+    signature = null;
+    try {
+      provider = ibmjceprovider;
+      signature = SignatureRSASSL.getInstance(ibmjceprovider.a());
+    }
+    catch(Exception exception) {
+      throw ibmjceprovider.a(STRINGS[7], exception);
+    }
+  }
+
+  protected void engineInitVerify(PublicKey publickey)
+      throws InvalidKeyException {
+    if(!(publickey instanceof java.security.interfaces.RSAPublicKey))
+      throw new InvalidKeyException(STRINGS[1]);
+    RSAPublicKey rsapublickey = (RSAPublicKey)q.a(provider, publickey);
+    if(rsapublickey == publickey)
+      rsapublickey = new RSAPublicKey(provider, rsapublickey.getEncoded());
+    try {
+      signature.initialize(rsapublickey.b());
+    }
+    catch(Exception exception) {
+      throw provider.a(STRINGS[2], exception);
+    }
+    if(buffer == null)
+      buffer = new ByteArrayOutputStream(128);
+    else
+      buffer.reset();
+  }
+
+  protected void engineInitSign(PrivateKey privatekey)
+      throws InvalidKeyException {
+    if(!(privatekey instanceof java.security.interfaces.RSAPrivateKey))
+      throw new InvalidKeyException(STRINGS[5]);
+    RSAPrivateCrtKey rsaprivatecrtkey = (RSAPrivateCrtKey)q.a(provider, privatekey);
+    if(rsaprivatecrtkey == privatekey)
+      rsaprivatecrtkey = new RSAPrivateCrtKey(provider, rsaprivatecrtkey.getEncoded());
+    try {
+      signature.initialize(rsaprivatecrtkey.a());
+    }
+    catch(Exception exception) {
+      throw provider.a(STRINGS[6], exception);
+    }
+    if(buffer == null)
+      buffer = new ByteArrayOutputStream(128);
+    else
+      buffer.reset();
+  }
+
+  protected void engineUpdate(byte abyte0[], int i, int j)
+      throws SignatureException {
+    buffer.write(abyte0, i, j);
+  }
+
+  protected void engineUpdate(byte byte0)
+      throws SignatureException {
+    engineUpdate(new byte[] {
+        byte0
+    }, 0, 1);
+  }
+
+  protected byte[] engineSign()
+      throws SignatureException {
+    try {
+      byte abyte0[] = buffer.toByteArray();
+      buffer.reset();
+      return signature.sign(abyte0);
+    }
+    catch(Exception exception) {
+      SignatureException signatureexception = new SignatureException(STRINGS[3]);
+      provider.a(signatureexception, exception);
+      throw signatureexception;
+    }
+  }
+
+  protected boolean engineVerify(byte abyte0[])
+      throws SignatureException {
+    try {
+      byte abyte1[] = buffer.toByteArray();
+      buffer.reset();
+      if(abyte1.length == 0)
+        return false;
+      else
+        return signature.verify(abyte1, abyte0);
+    }
+    catch(Exception exception) {
+      return false;
+    }
+  }
+
+  /** @deprecated Method engineGetParameter is deprecated */
+
+  protected Object engineGetParameter(String s)
+      throws InvalidParameterException {
+    throw new InvalidParameterException(STRINGS[0]);
+  }
+
+  /** @deprecated Method engineSetParameter is deprecated */
+
+  protected void engineSetParameter(String s, Object obj)
+      throws InvalidParameterException {
+    throw new InvalidParameterException(STRINGS[4]);
+  }
+}
