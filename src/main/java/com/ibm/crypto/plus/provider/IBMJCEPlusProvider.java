@@ -1,0 +1,30 @@
+package com.ibm.crypto.plus.provider;
+
+import java.security.Provider;
+import java.security.ProviderException;
+import java.security.Security;
+
+public final class IBMJCEPlusProvider
+    extends Provider {
+
+  public IBMJCEPlusProvider() {
+    super("Security", "1.0", "Security provider: Signature RSAforSSL");
+    putService(new Service(this, "Signature", "RSAforSSL", RSASignatureSSL_I2.class.getName(), null, null) {
+      public Object newInstance(Object obj) {
+        return new RSASignatureSSL_I2(IBMJCEPlusProvider.this);
+      }
+    });
+  }
+
+  Provider a() {
+    return Security.getProvider("SunJCE");
+  }
+
+  ProviderException a(String s, Exception exception) {
+    return new ProviderException(s, exception);
+  }
+
+  void a(Throwable throwable, Throwable throwable1) {
+    throwable.initCause(throwable1);
+  }
+}
