@@ -20,11 +20,11 @@ public final class IBMJCEPlusProvider
     return Security.getProvider("SunJCE");
   }
 
-  ProviderException a(String s, Exception exception) {
-    return new ProviderException(s, exception);
+  ProviderException a(String message, Exception cause) {
+    return new ProviderException(message, cause);
   }
 
-  void a(Throwable throwable, Throwable throwable1) {
-    throwable.initCause(throwable1);
+  void a(Throwable throwable, Throwable cause) {
+    throwable.initCause(cause);
   }
 }

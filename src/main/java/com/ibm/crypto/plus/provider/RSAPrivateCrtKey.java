@@ -9,10 +9,10 @@ public class RSAPrivateCrtKey {
 
   private PrivateKey key;
 
-  public RSAPrivateCrtKey(IBMJCEPlusProvider provider, byte abyte0[])
+  public RSAPrivateCrtKey(IBMJCEPlusProvider provider, byte encoded[])
       throws InvalidKeyException {
     try {
-      key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(abyte0));
+      key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(encoded));
     }
     catch(Exception exception) {
       throw new InvalidKeyException(exception);

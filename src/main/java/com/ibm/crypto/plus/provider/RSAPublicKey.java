@@ -9,10 +9,10 @@ public class RSAPublicKey {
 
   private PublicKey key;
 
-  public RSAPublicKey(IBMJCEPlusProvider provider, byte abyte0[])
+  public RSAPublicKey(IBMJCEPlusProvider provider, byte encoded[])
       throws InvalidKeyException {
     try {
-      key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(abyte0));
+      key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
     }
     catch(Exception exception) {
       throw new InvalidKeyException(exception);

@@ -103,24 +103,24 @@ public final class RSASignatureSSL_I2
       buffer.reset();
   }
 
-  protected void engineUpdate(byte abyte0[], int i, int j)
+  protected void engineUpdate(byte data[], int off, int len)
       throws SignatureException {
-    buffer.write(abyte0, i, j);
+    buffer.write(data, off, len);
   }
 
-  protected void engineUpdate(byte byte0)
+  protected void engineUpdate(byte b)
       throws SignatureException {
     engineUpdate(new byte[] {
-        byte0
+        b
     }, 0, 1);
   }
 
   protected byte[] engineSign()
       throws SignatureException {
     try {
-      byte abyte0[] = buffer.toByteArray();
+      byte data[] = buffer.toByteArray();
       buffer.reset();
-      return signature.sign(abyte0);
+      return signature.sign(data);
     }
     catch(Exception exception) {
       SignatureException signatureexception = new SignatureException(STRINGS[3]);
@@ -129,15 +129,15 @@ public final class RSASignatureSSL_I2
     }
   }
 
-  protected boolean engineVerify(byte abyte0[])
+  protected boolean engineVerify(byte sigBytes[])
       throws SignatureException {
     try {
-      byte abyte1[] = buffer.toByteArray();
+      byte data[] = buffer.toByteArray();
       buffer.reset();
-      if(abyte1.length == 0)
+      if(data.length == 0)
         return false;
       else
-        return signature.verify(abyte1, abyte0);
+        return signature.verify(data, sigBytes);
     }
     catch(Exception exception) {
       return false;
@@ -146,14 +146,14 @@ public final class RSASignatureSSL_I2
 
   /** @deprecated Method engineGetParameter is deprecated */
 
-  protected Object engineGetParameter(String s)
+  protected Object engineGetParameter(String param)
       throws InvalidParameterException {
     throw new InvalidParameterException(STRINGS[0]);
   }
 
   /** @deprecated Method engineSetParameter is deprecated */
 
-  protected void engineSetParameter(String s, Object obj)
+  protected void engineSetParameter(String param, Object value)
       throws InvalidParameterException {
     throw new InvalidParameterException(STRINGS[4]);
   }

@@ -29,15 +29,15 @@ public final class SignatureRSASSL {
     signature.initSign(privatekey);
   }
 
-  public byte[] sign(byte abyte0[])
+  public byte[] sign(byte data[])
       throws Exception {
-    signature.update(abyte0);
+    signature.update(data);
     return signature.sign();
   }
 
-  public boolean verify(byte abyte0[], byte abyte1[])
+  public boolean verify(byte data[], byte sigBytes[])
       throws Exception {
-    signature.update(abyte0);
-    return signature.verify(abyte1);
+    signature.update(data);
+    return signature.verify(sigBytes);
   }
 }
