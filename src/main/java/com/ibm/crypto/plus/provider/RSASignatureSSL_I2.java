@@ -69,7 +69,7 @@ public final class RSASignatureSSL_I2
       throws InvalidKeyException {
     if(!(publickey instanceof java.security.interfaces.RSAPublicKey))
       throw new InvalidKeyException(STRINGS[1]);
-    RSAPublicKey rsapublickey = (RSAPublicKey)q.a(provider, publickey);
+    RSAPublicKey rsapublickey = (RSAPublicKey)RSAKeyTranslator.translate(provider, publickey);
     if(rsapublickey == publickey)
       rsapublickey = new RSAPublicKey(provider, rsapublickey.getEncoded());
     try {
@@ -88,7 +88,7 @@ public final class RSASignatureSSL_I2
       throws InvalidKeyException {
     if(!(privatekey instanceof java.security.interfaces.RSAPrivateKey))
       throw new InvalidKeyException(STRINGS[5]);
-    RSAPrivateCrtKey rsaprivatecrtkey = (RSAPrivateCrtKey)q.a(provider, privatekey);
+    RSAPrivateCrtKey rsaprivatecrtkey = (RSAPrivateCrtKey)RSAKeyTranslator.translate(provider, privatekey);
     if(rsaprivatecrtkey == privatekey)
       rsaprivatecrtkey = new RSAPrivateCrtKey(provider, rsaprivatecrtkey.getEncoded());
     try {

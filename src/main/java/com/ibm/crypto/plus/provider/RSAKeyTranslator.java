@@ -4,9 +4,9 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.PublicKey;
 
-final class q {
+final class RSAKeyTranslator {
 
-  static Object a(IBMJCEPlusProvider provider, Key key)
+  static Object translate(IBMJCEPlusProvider provider, Key key)
       throws InvalidKeyException {
     if(key instanceof PublicKey)
       return new RSAPublicKey(provider, key.getEncoded());
