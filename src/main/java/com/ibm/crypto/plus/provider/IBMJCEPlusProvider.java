@@ -16,15 +16,15 @@ public final class IBMJCEPlusProvider
     });
   }
 
-  Provider a() {
+  Provider getRSAProvider() {
     return Security.getProvider("SunJCE");
   }
 
-  ProviderException a(String message, Exception cause) {
+  ProviderException providerException(String message, Exception cause) {
     return new ProviderException(message, cause);
   }
 
-  void a(Throwable throwable, Throwable cause) {
+  void initCause(Throwable throwable, Throwable cause) {
     throwable.initCause(cause);
   }
 }

@@ -58,10 +58,10 @@ public final class RSASignatureSSL_I2
     signature = null;
     try {
       provider = ibmjceprovider;
-      signature = SignatureRSASSL.getInstance(ibmjceprovider.a());
+      signature = SignatureRSASSL.getInstance(ibmjceprovider.getRSAProvider());
     }
     catch(Exception exception) {
-      throw ibmjceprovider.a(STRINGS[7], exception);
+      throw ibmjceprovider.providerException(STRINGS[7], exception);
     }
   }
 
@@ -76,7 +76,7 @@ public final class RSASignatureSSL_I2
       signature.initialize(rsapublickey.b());
     }
     catch(Exception exception) {
-      throw provider.a(STRINGS[2], exception);
+      throw provider.providerException(STRINGS[2], exception);
     }
     if(buffer == null)
       buffer = new ByteArrayOutputStream(128);
@@ -95,7 +95,7 @@ public final class RSASignatureSSL_I2
       signature.initialize(rsaprivatecrtkey.a());
     }
     catch(Exception exception) {
-      throw provider.a(STRINGS[6], exception);
+      throw provider.providerException(STRINGS[6], exception);
     }
     if(buffer == null)
       buffer = new ByteArrayOutputStream(128);
@@ -124,7 +124,7 @@ public final class RSASignatureSSL_I2
     }
     catch(Exception exception) {
       SignatureException signatureexception = new SignatureException(STRINGS[3]);
-      provider.a(signatureexception, exception);
+      provider.initCause(signatureexception, exception);
       throw signatureexception;
     }
   }
