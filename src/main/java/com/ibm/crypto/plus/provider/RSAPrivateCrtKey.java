@@ -23,7 +23,7 @@ public class RSAPrivateCrtKey {
     return key.getEncoded();
   }
 
-  PrivateKey a() {
+  PrivateKey getKey() {
     return key;
   }
 }

@@ -23,7 +23,7 @@ public class RSAPublicKey {
     return key.getEncoded();
   }
 
-  PublicKey b() {
+  PublicKey getKey() {
     return key;
   }
 }

@@ -73,7 +73,7 @@ public final class RSASignatureSSL_I2
     if(rsapublickey == publickey)
       rsapublickey = new RSAPublicKey(provider, rsapublickey.getEncoded());
     try {
-      signature.initialize(rsapublickey.b());
+      signature.initialize(rsapublickey.getKey());
     }
     catch(Exception exception) {
       throw provider.providerException(STRINGS[2], exception);
@@ -92,7 +92,7 @@ public final class RSASignatureSSL_I2
     if(rsaprivatecrtkey == privatekey)
       rsaprivatecrtkey = new RSAPrivateCrtKey(provider, rsaprivatecrtkey.getEncoded());
     try {
-      signature.initialize(rsaprivatecrtkey.a());
+      signature.initialize(rsaprivatecrtkey.getKey());
     }
     catch(Exception exception) {
       throw provider.providerException(STRINGS[6], exception);
