@@ -144,15 +144,13 @@ public final class RSASignatureSSL_I2
     }
   }
 
-  /** @deprecated Method engineGetParameter is deprecated */
-
+  @Deprecated
   protected Object engineGetParameter(String param)
       throws InvalidParameterException {
     throw new InvalidParameterException(STRINGS[0]);
   }
 
-  /** @deprecated Method engineSetParameter is deprecated */
-
+  @Deprecated
   protected void engineSetParameter(String param, Object value)
       throws InvalidParameterException {
     throw new InvalidParameterException(STRINGS[4]);
