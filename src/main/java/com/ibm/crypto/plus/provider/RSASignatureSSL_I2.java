@@ -55,7 +55,6 @@ public final class RSASignatureSSL_I2
   }
 
   public RSASignatureSSL_I2(IBMJCEPlusProvider ibmjceprovider) {
-    signature = null;
     try {
       provider = ibmjceprovider;
       signature = SignatureRSASSL.getInstance(ibmjceprovider.getRSAProvider());
